@@ -76,8 +76,8 @@ public abstract class AbstractConnectorWithTlsFactory<C extends TlsDirectKeyStor
     if (getKeyStore().getKeyAlias() != null) {
       connector.setKeyAlias(getKeyStore().getKeyAlias());
     }
-    if (getKeyStore().getStorePassword() != null) {
-      connector.setKeyPassword(getKeyStore().getStorePassword());
+    if (getKeyStore().getKeyPassword() != null) {
+      connector.setKeyPassword(getKeyStore().getKeyPassword());
     }
     if (getKeyStore().getStorePassword() != null) {
       connector.setKeyStorePassword(getKeyStore().getStorePassword());

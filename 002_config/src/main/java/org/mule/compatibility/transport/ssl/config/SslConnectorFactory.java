@@ -27,7 +27,14 @@ public class SslConnectorFactory extends AbstractConnectorWithTlsFactory<SslConn
    * The context is handed to the connector here, and no setter on this factory replaces it.
    */
   public SslConnectorFactory(MuleContext context) {
-    connector = new SslConnector(context);
+    this(new SslConnector(context));
+  }
+
+  /**
+   * For a subclass that builds a connector of its own type.
+   */
+  protected SslConnectorFactory(SslConnector connector) {
+    this.connector = connector;
   }
 
   @Override
