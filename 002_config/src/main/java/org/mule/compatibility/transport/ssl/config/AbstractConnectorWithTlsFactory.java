@@ -32,39 +32,39 @@ public abstract class AbstractConnectorWithTlsFactory<C extends TlsDirectKeyStor
    */
   protected final void configureConnectorWithTls(C connector) throws IOException {
     if (getClient().getPath() != null) {
-      (connector).setClientKeyStore(getClient().getPath());
+      connector.setClientKeyStore(getClient().getPath());
     }
     if (getClient().getStorePassword() != null) {
-      (connector).setClientKeyStorePassword(getClient().getStorePassword());
+      connector.setClientKeyStorePassword(getClient().getStorePassword());
     }
     // An explicit type wins over the class attribute. With neither set, the connector's own store
     // type is left untouched.
     String clientKeyStoreType = getClient().getType() != null ? getClient().getType() : getClient().getClazz();
     if (clientKeyStoreType != null) {
-      (connector).setClientKeyStoreType(clientKeyStoreType);
+      connector.setClientKeyStoreType(clientKeyStoreType);
     }
 
     if (getServer().getPath() != null) {
-      (connector).setTrustStore(getServer().getPath());
+      connector.setTrustStore(getServer().getPath());
     }
     if (getServer().getStorePassword() != null) {
-      (connector).setTrustStorePassword(getServer().getStorePassword());
+      connector.setTrustStorePassword(getServer().getStorePassword());
     }
     String trustStoreType = getServer().getType() != null ? getServer().getType() : getServer().getClazz();
     if (trustStoreType != null) {
-      (connector).setTrustStoreType(trustStoreType);
+      connector.setTrustStoreType(trustStoreType);
     }
     if (getServer().getAlgorithm() != null) {
-      (connector).setTrustManagerAlgorithm(getServer().getAlgorithm());
+      connector.setTrustManagerAlgorithm(getServer().getAlgorithm());
     }
     if (getServer().getFactory() != null) {
-      (connector).setTrustManagerFactory(getServer().getFactory());
+      connector.setTrustManagerFactory(getServer().getFactory());
     }
     if (getServer().getExplicitOnly() != null) {
-      (connector).setExplicitTrustStoreOnly(getServer().getExplicitOnly());
+      connector.setExplicitTrustStoreOnly(getServer().getExplicitOnly());
     }
     if (getServer().getRequireClientAuthentication() != null) {
-      (connector).setRequireClientAuthentication(getServer().getRequireClientAuthentication());
+      connector.setRequireClientAuthentication(getServer().getRequireClientAuthentication());
     }
     if (getKeyStore().getPath() != null) {
       connector.setKeyStore(getKeyStore().getPath());
